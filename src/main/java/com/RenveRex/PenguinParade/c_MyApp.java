@@ -2796,6 +2796,156 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		}while(false);
 		return 0;
 	}
+	// Game mode 1: the level list, with the options, badges and credits buttons.
+	public final int p_Menu(){
+		p_DoBG(20,60,120,-123.0f);
+		p_DoSnow(0.0f,0.0f);
+		// The menu slides in as m_MenuIn climbs from -32 to 0.
+		if(m_MenuIn<0){
+			m_MenuIn=m_MenuIn+2;
+		}
+		float t_in=(float)(m_MenuIn)*16.0f;
+		m_MenuScroll-=(m_MenuScroll-m_MenuScrollAim)/8.0f;
+		p_ResetDraw();
+		if(m_CreditsOn==0){
+			// Entries stand 32 apart, and the scroll puts the selected one mid-screen.
+			for(m_n=0;m_n<=14;m_n=m_n+1){
+				m_x=(int)(bb_.g_jscrw/2.0f-t_in);
+				m_y=(int)(bb_.g_jscrh/2.0f+(float)(m_n*32)+m_MenuScroll);
+				if(m_y>112 && m_y<bb_.g_jscrh-16.0f){
+					if(m_n==m_MenuSelect){
+						p_SetCol(255.0f,255.0f,0.0f,0.5f);
+						p_Rect((float)(m_x-120),(float)(m_y-14),240.0f,28.0f);
+					}
+					p_SetCol(255.0f,255.0f,255.0f,1.0f);
+					p_SetSize(2.0f,-3717.0f);
+					p_Text((float)(m_x-112),(float)(m_y),"Level "+String.valueOf(m_n+1),0.0f,1.0f,0);
+					if(m_High[150+m_n*10]>0){
+						p_SetSize(1.0f,-3717.0f);
+						p_Text((float)(m_x+112),(float)(m_y),"Rescued : "+String.valueOf(m_High[150+m_n*10]),2.0f,1.0f,0);
+					}
+					if(p_MouseIn((float)(m_x-120),(float)(m_y-16),240.0f,32.0f)!=0 && m_mdis==0 && m_kdis==0 && m_BadgesOn==0){
+						m_mdis=1;
+						if(m_n==m_MenuSelect){
+							m_GameType=m_MenuSelect+1;
+							m_StartSet[0]=10;
+							p_PlaySFX(98,1.0f,1.0f,0.0f);
+							m_GameMode=11;
+						}else{
+							m_MenuSelect=m_n;
+							m_MenuScrollAim=-(m_MenuSelect*32.0f);
+							p_PlaySFX(99,1.0f,1.0f,0.0f);
+						}
+					}
+				}
+			}
+			p_ResetDraw();
+			p_SetSize(0.75f,-3717.0f);
+			p_DrawImg(98,bb_.g_jscrw/2.0f,48.0f+t_in,0.0f);
+			if(m_kdis==0 && m_mdis==0 && m_BadgesOn==0){
+				if(p_PlayKeyAll(0,1)!=0 && m_MenuSelect>0){
+					m_MenuSelect=m_MenuSelect-1;
+					m_kdis=1;
+					p_PlaySFX(99,1.0f,1.0f,0.0f);
+				}
+				if(p_PlayKeyAll(8,1)!=0 && m_MenuSelect<14){
+					m_MenuSelect=m_MenuSelect+1;
+					m_kdis=1;
+					p_PlaySFX(99,1.0f,1.0f,0.0f);
+				}
+				m_MenuScrollAim=-(m_MenuSelect*32.0f);
+				if(p_PlayKeyAll(10,1)!=0){
+					m_GameType=m_MenuSelect+1;
+					m_StartSet[0]=10;
+					m_kdis=1;
+					m_mdis=1;
+					p_PlaySFX(98,1.0f,1.0f,0.0f);
+					m_GameMode=11;
+				}
+			}
+		}
+		if(m_CreditsOn==1){
+			// The credits scroll up and wrap around once the name has left the top.
+			m_credscrA=m_credscrA+0.5f;
+			float t_fy=bb_.g_jscrh-m_credscrA;
+			if(t_fy+288.0f<-16.0f){
+				m_credscrA=0.0f;
+			}
+			p_ResetDraw();
+			p_SetSize(0.75f,-3717.0f);
+			p_DrawImg(98,bb_.g_jscrw/2.0f,t_fy+64.0f,0.0f);
+			p_SetSize(0.5f,-3717.0f);
+			p_DrawImg(93,bb_.g_jscrw/2.0f,t_fy+192.0f,0.0f);
+			p_SetSize(2.0f,-3717.0f);
+			p_Text(bb_.g_jscrw/2.0f,t_fy+288.0f,"RenveRex",1.0f,1.0f,0);
+		}
+		if(m_BadgesIn>0.0f){
+			float t_fx=bb_.g_jscrw-m_BadgesIn;
+			p_ResetDraw();
+			p_SetCol(0.0f,0.0f,80.0f,0.85f);
+			p_Rect(t_fx,16.0f,m_BadgesIn,bb_.g_jscrh-72.0f);
+			p_SetCol(255.0f,255.0f,255.0f,1.0f);
+			p_DrawImg(80,t_fx+48.0f,64.0f,(float)(m_BadgeSel));
+			p_SetSize(2.0f,-3717.0f);
+			p_Text(t_fx+96.0f,48.0f,p_BadgeName(m_BadgeSel),0.0f,1.0f,0);
+			p_SetSize(1.0f,-3717.0f);
+			p_Text(t_fx+96.0f,72.0f,p_BadgeDetail(m_BadgeSel),0.0f,1.0f,0);
+			if(m_Badge[m_BadgeSel]){
+				p_Text(t_fx+96.0f,96.0f,"Earned",0.0f,1.0f,0);
+			}else{
+				p_Text(t_fx+96.0f,96.0f,"Not earned yet",0.0f,1.0f,0);
+			}
+			p_Text(t_fx+16.0f,bb_.g_jscrh-72.0f,"\u00acA < "+String.valueOf(m_BadgeSel+1)+"/64 > \u00acD",0.0f,1.0f,0);
+			if(m_BadgesOn==1 && m_kdis==0){
+				if(p_PlayKeyAll(3,1)!=0 && m_BadgeSel>0){
+					m_BadgeSel=m_BadgeSel-1;
+					m_kdis=1;
+					p_PlaySFX(99,1.0f,1.0f,0.0f);
+				}
+				if(p_PlayKeyAll(5,1)!=0 && m_BadgeSel<63){
+					m_BadgeSel=m_BadgeSel+1;
+					m_kdis=1;
+					p_PlaySFX(99,1.0f,1.0f,0.0f);
+				}
+			}
+		}
+		p_ResetDraw();
+		m_x=32;
+		m_y=(int)(bb_.g_jscrh-32.0f);
+		if(m_OptionsOn==0){
+			m_CogSpin=m_CogSpin+0.2f;
+		}
+		p_SetRot(0.0f-m_CogSpin*0.66f);
+		p_DrawImg(95,(float)(m_x),(float)(m_y),8.0f);
+		p_SetRot(m_CogSpin*0.33f);
+		p_DrawImg(95,(float)(m_x),(float)(m_y),9.0f);
+		if(p_Button(95,(float)(m_x),(float)(m_y),10)!=0 && m_mdis==0){
+			m_OptionsOn=1;
+			m_mdis=1;
+			p_PlaySFX(99,1.0f,1.0f,0.0f);
+		}
+		p_ResetDraw();
+		p_SetSize(1.5f,-3717.0f);
+		if(p_Button(97,bb_.g_jscrw-88.0f,bb_.g_jscrh-32.0f,4)!=0 && m_mdis==0){
+			m_BadgesOn=1-m_BadgesOn;
+			m_mdis=1;
+			p_PlaySFX(99,1.0f,1.0f,0.0f);
+		}
+		if(p_Button(97,bb_.g_jscrw-32.0f,bb_.g_jscrh-32.0f,5)!=0 && m_mdis==0){
+			m_CreditsOn=1-m_CreditsOn;
+			m_mdis=1;
+			p_PlaySFX(99,1.0f,1.0f,0.0f);
+		}
+		p_ResetDraw();
+		// Back with no panel open asks whether to quit.
+		if(p_PlayKeyAll(99,1)!=0 && m_kdis==0 && m_mdis==0 && m_CreditsOn==0 && m_BadgesOn==0 && m_OptionsOn==0){
+			m_GameMode=4;
+			m_kdis=1;
+			m_mdis=1;
+			p_PlaySFX(98,1.0f,0.5f,0.0f);
+		}
+		return 0;
+	}
 	public final int p_PauseMenu(){
 		do{
 			p_DoBG(-123,-123,-123,(float)(-123));
