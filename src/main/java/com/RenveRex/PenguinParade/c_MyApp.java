@@ -2654,6 +2654,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
             }
         }
         if(t_Active==0){
+            // No penguin is left to rescue: unless something else ended the level first, it is
+            // complete.
+            if(m_EndofGame==0){
+                m_EndReason=1;
+            }
             m_EndofGame=1;
         }
         // m_DoTask is cleared before the HUD is processed, so a click below is consumed by the

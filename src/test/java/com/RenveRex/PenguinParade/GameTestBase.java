@@ -77,7 +77,7 @@ abstract class GameTestBase
 	// Starts level t_level from the menu, as fire on its entry does.
 	void startLevel(int t_level){
 		app.m_MenuSelect=t_level-1;
-		press(10);
+		press(32);
 		frames(2);
 	}
 }
