@@ -680,6 +680,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 	}
 	
 	public final int p_FullscreenFlip(){
+		// The host fills the screen for 1 and goes back to its 960x640 window for 0.
+		m_J_Fullscreen=1-m_J_Fullscreen;
+		bb_app.g_SetDeviceWindow(960,640,m_J_Fullscreen);
 		return 0;
 	}
 
