@@ -2815,6 +2815,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		float t_in=(float)(m_MenuIn)*16.0f;
 		m_MenuScroll-=(m_MenuScroll-m_MenuScrollAim)/8.0f;
 		p_ResetDraw();
+		int t_start=0;
 		if(m_CreditsOn==0){
 			// Entries stand 32 apart, and the scroll puts the selected one mid-screen.
 			for(m_n=0;m_n<=14;m_n=m_n+1){
@@ -2835,10 +2836,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 					if(p_MouseIn((float)(m_x-120),(float)(m_y-16),240.0f,32.0f)!=0 && m_mdis==0 && m_kdis==0 && m_BadgesOn==0){
 						m_mdis=1;
 						if(m_n==m_MenuSelect){
-							m_GameType=m_MenuSelect+1;
-							m_StartSet[0]=10;
-							p_PlaySFX(98,1.0f,1.0f,0.0f);
-							m_GameMode=11;
+							t_start=1;
 						}else{
 							m_MenuSelect=m_n;
 							m_MenuScrollAim=-(m_MenuSelect*32.0f);
@@ -2863,14 +2861,18 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 				}
 				m_MenuScrollAim=-(m_MenuSelect*32.0f);
 				if(p_PlayKeyAll(10,1)!=0){
-					m_GameType=m_MenuSelect+1;
-					m_StartSet[0]=10;
-					m_kdis=1;
-					m_mdis=1;
-					p_PlaySFX(98,1.0f,1.0f,0.0f);
-					m_GameMode=11;
+					t_start=1;
 				}
 			}
+		}
+		// The level is the selected entry's number, and it starts with 10 penguins.
+		if(t_start==1){
+			m_GameType=m_MenuSelect+1;
+			m_StartSet[0]=10;
+			m_kdis=1;
+			m_mdis=1;
+			p_PlaySFX(98,1.0f,1.0f,0.0f);
+			m_GameMode=11;
 		}
 		if(m_CreditsOn==1){
 			// The credits scroll up and wrap around once the name has left the top.
