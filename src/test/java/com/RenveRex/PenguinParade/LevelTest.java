@@ -109,6 +109,25 @@ class LevelTest extends GameTestBase
 	}
 
 	@Test
+	void aHudClickChoosesAndQueuesASkillAndAHeldArrowSelectsTheNextPenguin(){
+		start();
+		startLevel(1);
+		frames(300);
+		// Button 2 of the five along the bottom ignores a click while its counter is empty.
+		click(240.0f,300.0f);
+		assertEquals(0.0f,app.m_plr[2]);
+		app.m_plr[52]=3.0f;
+		click(240.0f,300.0f);
+		assertEquals(2.0f,app.m_plr[2]);
+		assertEquals(52.0f,app.m_obj[FIRST+9]);
+		assertEquals(2.0f,app.m_plr[52]);
+		bb_input.g_keyDown[65]=1;
+		frames(4);
+		bb_input.g_keyDown[65]=0;
+		assertEquals(48.0f,app.m_plr[1]);
+	}
+
+	@Test
 	void aLevelWhosePenguinsAllGetHomeIsCompleteAndItsRecordsAreKept() throws Exception{
 		startFlatLevel1();
 		runUntilEnd(6000);
@@ -146,6 +165,12 @@ class LevelTest extends GameTestBase
 	void theClockRunningOutEndsTheLevel(){
 		start();
 		startLevel(1);
+		float t_clock=app.m_plr[30];
+		// K runs five passes a frame.
+		bb_input.g_keyDown[75]=1;
+		frame();
+		bb_input.g_keyDown[75]=0;
+		assertEquals(t_clock-5.0f,app.m_plr[30]);
 		app.m_plr[30]=30.0f;
 		frames(100);
 		assertEquals(1,app.m_EndofGame);
