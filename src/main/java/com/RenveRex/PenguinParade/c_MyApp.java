@@ -2929,21 +2929,25 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		p_DrawImg(95,(float)(m_x),(float)(m_y),8.0f);
 		p_SetRot(m_CogSpin*0.33f);
 		p_DrawImg(95,(float)(m_x),(float)(m_y),9.0f);
-		if(p_Button(95,(float)(m_x),(float)(m_y),10)!=0 && m_mdis==0){
+		// Keys 13, 12 and 11 do what the cog, badges and credits buttons do, for a build without touch.
+		if(p_Button(95,(float)(m_x),(float)(m_y),10)!=0 && m_mdis==0 || p_PlayKeyAll(13,1)!=0 && m_kdis==0){
 			m_OptionsOn=1;
 			m_mdis=1;
+			m_kdis=1;
 			p_PlaySFX(99,1.0f,1.0f,0.0f);
 		}
 		p_ResetDraw();
 		p_SetSize(1.5f,-3717.0f);
-		if(p_Button(97,bb_.g_jscrw-88.0f,bb_.g_jscrh-32.0f,4)!=0 && m_mdis==0){
+		if(p_Button(97,bb_.g_jscrw-88.0f,bb_.g_jscrh-32.0f,4)!=0 && m_mdis==0 || p_PlayKeyAll(12,1)!=0 && m_kdis==0){
 			m_BadgesOn=1-m_BadgesOn;
 			m_mdis=1;
+			m_kdis=1;
 			p_PlaySFX(99,1.0f,1.0f,0.0f);
 		}
-		if(p_Button(97,bb_.g_jscrw-32.0f,bb_.g_jscrh-32.0f,5)!=0 && m_mdis==0){
+		if(p_Button(97,bb_.g_jscrw-32.0f,bb_.g_jscrh-32.0f,5)!=0 && m_mdis==0 || p_PlayKeyAll(11,1)!=0 && m_kdis==0){
 			m_CreditsOn=1-m_CreditsOn;
 			m_mdis=1;
+			m_kdis=1;
 			p_PlaySFX(99,1.0f,1.0f,0.0f);
 		}
 		p_ResetDraw();

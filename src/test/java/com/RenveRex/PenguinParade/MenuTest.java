@@ -79,6 +79,33 @@ class MenuTest extends GameTestBase
 	}
 
 	@Test
+	void onAnOuyaBuildKeysOpenBadgesCreditsAndTheOptionsWithOverscanAndQuit(){
+		bb_.g_isOuya=1;
+		start();
+		frames(40);
+		press(76);
+		assertEquals(1,app.m_BadgesOn);
+		press(76);
+		assertEquals(0,app.m_BadgesOn);
+		press(75);
+		assertEquals(1,app.m_CreditsOn);
+		press(75);
+		assertEquals(0,app.m_CreditsOn);
+		press(73);
+		assertEquals(1,app.m_OptionsOn);
+		frames(30);
+		press(85);
+		assertEquals(48,app.m_Set[14]);
+		assertEquals(48.0f,bb_.g_overscan);
+		press(40);
+		press(40);
+		assertEquals(2,app.m_OptionsSelect);
+		bb_input.g_keyDown[32]=1;
+		RuntimeException t_quit=assertThrows(RuntimeException.class,this::frame);
+		assertEquals("",t_quit.getMessage());
+	}
+
+	@Test
 	void backAsksWhetherToQuit(){
 		start();
 		frames(40);

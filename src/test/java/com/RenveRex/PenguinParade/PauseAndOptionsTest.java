@@ -78,22 +78,4 @@ class PauseAndOptionsTest extends GameTestBase
 		press(32);
 		assertEquals(1,app.m_Set[5]);
 	}
-
-	@Test
-	void onOuyaTheOptionsHaveAnOverscanSliderAndAQuitRow(){
-		bb_.g_isOuya=1;
-		start();
-		frames(40);
-		app.m_OptionsOn=1;
-		frames(35);
-		press(85);
-		assertEquals(48,app.m_Set[14]);
-		assertEquals(48.0f,bb_.g_overscan);
-		press(40);
-		press(40);
-		assertEquals(2,app.m_OptionsSelect);
-		bb_input.g_keyDown[32]=1;
-		RuntimeException t_quit=assertThrows(RuntimeException.class,this::frame);
-		assertEquals("",t_quit.getMessage());
-	}
 }
