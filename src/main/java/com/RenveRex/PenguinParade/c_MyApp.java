@@ -2839,7 +2839,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 							t_start=1;
 						}else{
 							m_MenuSelect=m_n;
-							m_MenuScrollAim=-(m_MenuSelect*32.0f);
 							p_PlaySFX(99,1.0f,1.0f,0.0f);
 						}
 					}
@@ -2859,11 +2858,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 					m_kdis=1;
 					p_PlaySFX(99,1.0f,1.0f,0.0f);
 				}
-				m_MenuScrollAim=-(m_MenuSelect*32.0f);
 				if(p_PlayKeyAll(10,1)!=0){
 					t_start=1;
 				}
 			}
+			m_MenuScrollAim=-(m_MenuSelect*32.0f);
 		}
 		// The level is the selected entry's number, and it starts with 10 penguins.
 		if(t_start==1){
