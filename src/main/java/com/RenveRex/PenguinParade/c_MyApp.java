@@ -3200,7 +3200,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			m_x=(int)(64.0f-t_py);
 			m_y=128;
 			if(m_Orientation==0){
-				m_x=(int)((float)(bb_.g_jscrw)/2.0f-96.0f);
+				m_x=(int)((float)(bb_.g_jscrw)/2.0f);
 				m_y=m_PausedIn-96;
 			}
 			if(p_Button(97,(float)(m_x),(float)(m_y),2)!=0){

@@ -29,6 +29,8 @@ abstract class GameTestBase
 		bb_.g_AccelerometerControls=0;
 		bb_.g_HasMusicStream=1;
 		bb_.g_DebugMode=0;
+		bb_app.g_width=960;
+		bb_app.g_height=640;
 	}
 
 	// Creates the game and runs the loader until the main menu is up.

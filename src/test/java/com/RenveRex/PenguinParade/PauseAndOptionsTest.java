@@ -47,6 +47,24 @@ class PauseAndOptionsTest extends GameTestBase
 		assertEquals(1,app.m_GameMode);
 	}
 
+	@Test
+	void onATallScreenThePauseButtonsStandInARow(){
+		bb_app.g_width=640;
+		bb_app.g_height=960;
+		start();
+		startLevel(1);
+		pause();
+		// Quit the level, restart and options stand at x 64, 160 and 256, y 144.
+		click(160.0f,144.0f);
+		assertEquals(0,app.m_Paused);
+		assertEquals(0,app.m_EndofGame);
+		assertEquals(10,app.m_GameMode);
+		pause();
+		click(64.0f,144.0f);
+		assertEquals(1,app.m_EndofGame);
+		assertEquals(-1,app.m_EndReason);
+	}
+
 	void openSoundRow(){
 		start();
 		frames(40);
