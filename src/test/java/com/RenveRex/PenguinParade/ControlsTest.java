@@ -32,7 +32,12 @@ class ControlsTest extends GameTestBase
 		press(40);
 		press(40);
 		assertEquals(2,app.m_OptionsSelect);
-		press(32);
+		// Fire held for several frames switches iCade on once.
+		bb_input.g_keyDown[32]=1;
+		bb_input.g_keyHits[32]+=1;
+		frames(4);
+		bb_input.g_keyDown[32]=0;
+		frame();
 		assertEquals(1,bb_.g_iCadeControls);
 		press(27);
 		assertEquals(0,app.m_OptionsOn);
