@@ -1856,7 +1856,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 
     public final int p_AddPen(float t_fx, float t_fy, int t_fd, int t_fdel, int t_selectme) {
         //Find Free Pen
-        int t_ff = 0;
+        int t_ff = -1;
         // Every slot is scanned, so the highest-numbered free pen is used.
         for (int t_fn = 0; t_fn <= 49; t_fn++) {
             if (m_obj[t_fn * 20 + 0] == 0.0f) {
