@@ -33,11 +33,7 @@ class ControlsTest extends GameTestBase
 		press(40);
 		assertEquals(2,app.m_OptionsSelect);
 		// Fire held for several frames switches iCade on once.
-		bb_input.g_keyDown[32]=1;
-		bb_input.g_keyHits[32]+=1;
-		frames(4);
-		bb_input.g_keyDown[32]=0;
-		frame();
+		hold(32,4);
 		assertEquals(1,bb_.g_iCadeControls);
 		press(27);
 		assertEquals(0,app.m_OptionsOn);

@@ -58,9 +58,14 @@ abstract class GameTestBase
 
 	// One press and release of a key, a frame each.
 	void press(int t_key){
+		hold(t_key,1);
+	}
+
+	// One press of a key held for t_count frames, then a frame released.
+	void hold(int t_key,int t_count){
 		bb_input.g_keyDown[t_key]=1;
 		bb_input.g_keyHits[t_key]+=1;
-		frame();
+		frames(t_count);
 		bb_input.g_keyDown[t_key]=0;
 		frame();
 	}
