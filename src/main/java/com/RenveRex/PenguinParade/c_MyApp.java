@@ -338,7 +338,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 				t_fv=Integer.parseInt(t_bits[t_fc+t_fw].trim());
 				for(t_fb=0;t_fb<=31;t_fb=t_fb+1){
 					// Word w bit b maps to badge w*32+b, so bit 3 of word 1 is badge 35.
-					m_Badge[t_fw*32+t_fb]=((int)((t_fv>>t_fb)&1)!=0);
+					m_Badge[t_fw*32+t_fb]=((t_fv>>t_fb)&1)!=0;
 				}
 				t_sum+=t_fv;
 			}
@@ -1244,7 +1244,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			if(t_l==83 || t_l==74 || t_l==75 || t_l==82 || t_l==84 || t_l==78 || t_l==90){
 				t_f=-1.0f;
 			}
-			t_w=(int)((float)t_w+(float)(m_imgd[m_J_Font*3]+t_f)*m_J_Scale_X);
+			t_w=(int)(t_w+(m_imgd[m_J_Font*3]+t_f)*m_J_Scale_X);
 		}
 		float t_ly=t_cy-1.0f;
 		// With rotation 0, t_c of 1 centres the text on t_x and 2 right-aligns it; t_cy does the
@@ -1370,15 +1370,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 				t_i2=t_i2+1;
 				t_l2=-32;
 				t_lines=t_lines+1;
-				t_ox=t_xSht+(float)Math.sin((-m_J_Rot+180.0f)*bb_std_lang.D2R)*((float)(m_imgd[m_J_Font*3+1]+t_f2)*m_J_Scale_Y*(float)t_lines)+(float)Math.sin((-m_J_Rot+90.0f)*bb_std_lang.D2R)*((float)(m_imgd[m_J_Font*3]+t_f2)*m_J_Scale_X);
-				t_oy=t_ySht-(float)Math.cos((-m_J_Rot+180.0f)*bb_std_lang.D2R)*((float)(m_imgd[m_J_Font*3+1]+t_f2)*m_J_Scale_Y*(float)t_lines);
+				t_ox=t_xSht+(float)Math.sin((-m_J_Rot+180.0f)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3+1]+t_f2)*m_J_Scale_Y*t_lines)+(float)Math.sin((-m_J_Rot+90.0f)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3]+t_f2)*m_J_Scale_X);
+				t_oy=t_ySht-(float)Math.cos((-m_J_Rot+180.0f)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3+1]+t_f2)*m_J_Scale_Y*t_lines);
 			}
 			if(t_l2>0 && t_l2<128){
 				p_DrawImg(m_J_Font+t_fx,t_ox,t_oy,t_l2);
 			}
 			if(t_l2>-32){
-				t_ox=t_ox+(float)Math.sin((-m_J_Rot+90.0f)*bb_std_lang.D2R)*((float)(m_imgd[m_J_Font*3]+t_f2)*m_J_Scale_X);
-				t_oy=t_oy-(float)Math.cos((-m_J_Rot+90.0f)*bb_std_lang.D2R)*((float)(m_imgd[m_J_Font*3]+t_f2)*m_J_Scale_X);
+				t_ox=t_ox+(float)Math.sin((-m_J_Rot+90.0f)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3]+t_f2)*m_J_Scale_X);
+				t_oy=t_oy-(float)Math.cos((-m_J_Rot+90.0f)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3]+t_f2)*m_J_Scale_X);
 			}
 		}
 		return 0;
@@ -1565,7 +1565,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
         m_g += 150;
         m_l = 0;
         for (m_n = 0; m_n <= 49; m_n++) {
-            if (m_obj[(int) (m_n * 20 + 9)] == 8.0f) {
+            if (m_obj[m_n * 20 + 9] == 8.0f) {
                 m_l += 1;
             }
         }
@@ -1687,7 +1687,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
     public final int p_Rand(float t_fa, float t_fb) {
         // Adding 0.99 before flooring makes the upper bound reachable. Rand(0,255) gives whole
         // numbers 0 to 255 inclusive.
-        return (int) (float) Math.floor(bb_random.g_Rnd2(t_fa, 0.99f + t_fb));
+        return (int) Math.floor(bb_random.g_Rnd2(t_fa, 0.99f + t_fb));
     }
 
     /**
@@ -1893,7 +1893,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
         // This returns the array offset (index*10) of the highest free particle, or -1 when all
         // 251 are in use.
         for (int t_fn = 0; t_fn <= m_MostParticles; t_fn++) {
-            if (m_Part[(int) (t_fn * 10 + 0)] == 0.0f) {
+            if (m_Part[t_fn * 10 + 0] == 0.0f) {
                 t_fc = t_fn * 10;
             }
         }
@@ -2045,10 +2045,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 					p_SetRot(0.0f);
 					p_SetSize(1.0f, -3717.0f);
 					p_SetCol(255.0f, 255.0f, 255.0f, -3717.0f);
-					p_DrawImg((int)(2), m_Part[t_i * 10 + 1] - m_scrx, m_Part[t_i * 10 + 2] - m_scry, m_Part[t_i * 10 + 0] - 50 + 16.0f);
+					p_DrawImg(2, m_Part[t_i * 10 + 1] - m_scrx, m_Part[t_i * 10 + 2] - m_scry, m_Part[t_i * 10 + 0] - 50 + 16.0f);
 				}
 				if (m_Part[t_i * 10 + 0] > 0 && m_Part[t_i * 10 + 0] < 10) {
-					p_DrawImg((int)(96), m_Part[t_i * 10 + 1] - m_scrx, m_Part[t_i * 10 + 2] - m_scry, m_Part[t_i * 10 + 9]);
+					p_DrawImg(96, m_Part[t_i * 10 + 1] - m_scrx, m_Part[t_i * 10 + 2] - m_scry, m_Part[t_i * 10 + 9]);
 				}
 				if (m_Part[t_i * 10 + 0] == 16) {
 					p_Ink((int)m_Part[t_i * 10 + 8], 1.0f);
@@ -2056,7 +2056,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 					p_Rect((float)Math.floor((m_Part[t_i * 10 + 1] - m_scrx) / 16.0f) * 16.0f, (float)Math.floor((m_Part[t_i * 10 + 2] - m_scry) / 16.0f) * 16.0f, 16.0f, 16.0f);
 				}
 				if (m_Part[t_i * 10 + 0] == 99) {
-					p_Text(m_Part[t_i * 10 + 1] - m_scrx, m_Part[t_i * 10 + 2] - m_scry, String.valueOf((int)m_Part[t_i * 10 + 9]), 1.0f, 1.0f, (int)0);
+					p_Text(m_Part[t_i * 10 + 1] - m_scrx, m_Part[t_i * 10 + 2] - m_scry, String.valueOf((int)m_Part[t_i * 10 + 9]), 1.0f, 1.0f, 0);
 				}
 				if (m_Part[t_i * 10 + 0] != 4) {
 					m_Part[t_i * 10 + 7] = m_Part[t_i * 10 + 7] - 0.01f;
@@ -2609,7 +2609,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
                         }
                     }
                     if(m_obj[m_i+9]!=9.0f){
-                        int t_ds=(int)(float)Math.floor(m_obj[m_i+13]);
+                        int t_ds=(int)Math.floor(m_obj[m_i+13]);
                         if(m_obj[m_i]==1.0f){
                             p_DrawImg(1,m_dx,m_dy,t_ds);
                         }
@@ -2961,14 +2961,14 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 	}
 	public final int p_PauseMenu(){
 		do{
-			p_DoBG(-123,-123,-123,(float)(-123));
+			p_DoBG(-123,-123,-123,-123.0f);
 			p_ResetDraw();
 			// Overlay alpha grows with the slide distance. With jscrh 480 and PausedIn at its 240
 			// stop, alpha is 240/384 = 0.625.
 			p_SetCol(0.0f,0.0f,0.0f,(float)(bb_math.g_Abs(m_PausedIn))/(bb_.g_jscrh*0.8f));
-			p_Rect(0.0f,0.0f,(float)(bb_.g_jscrw),(float)(bb_.g_jscrh));
+			p_Rect(0.0f,0.0f,bb_.g_jscrw,bb_.g_jscrh);
 			if(m_PausedMove==1){
-				if((float)(m_PausedIn)<(float)((bb_.g_jscrh))/2.0f){
+				if(m_PausedIn<bb_.g_jscrh/2.0f){
 					m_PausedIn=m_PausedIn+24;
 				}
 			}
@@ -2985,8 +2985,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 				}
 			}
 			p_ResetDraw();
-			float t_fx=(float)(bb_.g_jscrw)/2.0f+96.0f;
-			float t_fy=(float)(bb_.g_jscrh)/2.0f;
+			float t_fx=bb_.g_jscrw/2.0f+96.0f;
+			float t_fy=bb_.g_jscrh/2.0f;
 			// The orbit radius is 45% of the smaller of the height and the width minus 96. For 480
 			// high and 800 wide that is min(216, 316.8) = 216.
 			float t_fd=0.45f*bb_.g_jscrh;
@@ -3069,19 +3069,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			}while(!(false));
 			p_SetCol(255.0f,255.0f,255.0f,1.0f);
 			p_SetSize(4.0f,-3717.0f);
-			p_Text(96.0f+(float)(bb_.g_jscrw)/2.0f,(float)(bb_.g_jscrh)/2.0f,"PAUSED",1.0f,1.0f,0);
+			p_Text(96.0f+bb_.g_jscrw/2.0f,bb_.g_jscrh/2.0f,"PAUSED",1.0f,1.0f,0);
 			p_ResetDraw();
 			if(bb_.g_isOuya==1){
 				p_ResetDraw();
 				p_SetSize(2.0f,-3717.0f);
-				p_Text((float)(bb_.g_jscrw)/2.0f,(float)(m_PausedIn-150),"\u00acU <      Overscan      > \u00acO",1.0f,1.0f,0);
+				p_Text(bb_.g_jscrw/2.0f,m_PausedIn-150,"\u00acU <      Overscan      > \u00acO",1.0f,1.0f,0);
 				p_SetCol(0.0f,128.0f,255.0f,0.5f);
 				p_SetSize(1.0f,-3717.0f);
-				p_Rect((float)(bb_.g_jscrw)/2.0f-128.0f,(float)(m_PausedIn-154),256.0f,9.0f);
+				p_Rect(bb_.g_jscrw/2.0f-128.0f,m_PausedIn-154,256.0f,9.0f);
 				p_SetCol(255.0f,255.0f,0.0f,0.75f);
 				// At 2.67 pixels per unit, the 1..96 range spans the 256-pixel bar.
-				p_Rect((float)(bb_.g_jscrw)/2.0f-132.0f+(float)(m_Set[14])*2.67f,(float)(m_PausedIn-158),8.0f,16.0f);
-				if(p_MouseIn_Centered((float)(bb_.g_jscrw)/2.0f,(float)(m_PausedIn-158),256.0f,16.0f)!=0){
+				p_Rect(bb_.g_jscrw/2.0f-132.0f+m_Set[14]*2.67f,m_PausedIn-158,8.0f,16.0f);
+				if(p_MouseIn_Centered(bb_.g_jscrw/2.0f,m_PausedIn-158,256.0f,16.0f)!=0){
 					// m_mdis and m_kdis latch after an action, so the same press is not acted on
 					// again while they stay set.
 					if(m_mdis==0){
@@ -3115,7 +3115,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			}
 			// Buttons slide with the panel: when PausedIn reaches jscrh/2, t_py is 0 and m_x is
 			// 64.
-			float t_py=(float)(bb_.g_jscrh)/2.0f-(float)(m_PausedIn);
+			float t_py=bb_.g_jscrh/2.0f-m_PausedIn;
 			p_SetSize(2.0f,-3717.0f);
 			p_SetCol(255.0f,255.0f,255.0f,1.0f);
 			m_x=(int)(64.0f-t_py);
@@ -3159,7 +3159,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			m_y=48;
 			// When m_Orientation is 0, the buttons sit in a row at PausedIn-96 instead.
 			if(m_Orientation==0){
-				m_x=(int)((float)(bb_.g_jscrw)/2.0f-96.0f);
+				m_x=(int)(bb_.g_jscrw/2.0f-96.0f);
 				m_y=m_PausedIn-96;
 			}
 			// Unlike the button above, this closes the pause at once by setting m_Paused to 0 and
@@ -3200,7 +3200,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			m_x=(int)(64.0f-t_py);
 			m_y=128;
 			if(m_Orientation==0){
-				m_x=(int)((float)(bb_.g_jscrw)/2.0f);
+				m_x=(int)(bb_.g_jscrw/2.0f);
 				m_y=m_PausedIn-96;
 			}
 			if(p_Button(97,(float)(m_x),(float)(m_y),2)!=0){
@@ -3236,7 +3236,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			m_x=(int)(64.0f-t_py);
 			m_y=296;
 			if(m_Orientation==0){
-				m_x=(int)((float)(bb_.g_jscrw)/2.0f+96.0f);
+				m_x=(int)(bb_.g_jscrw/2.0f+96.0f);
 				m_y=m_PausedIn-96;
 			}
 			if(m_OptionsOn==0){
@@ -3406,8 +3406,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			do{
 				if(t_astar<=m_MostStars){
 					m_Star[t_astar*10]=p_Rand(0.0f,255.0f);
-					m_Star[t_astar*10+1]=bb_random.g_Rnd2((float)(-8),(float)(bb_.g_jscrw+8));
-					m_Star[t_astar*10+2]=bb_random.g_Rnd2((float)(-8),(float)(bb_.g_jscrh+8));
+					m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrw+8);
+					m_Star[t_astar*10+2]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrh+8);
 					m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
 					m_Star[t_astar*10+5]=bb_random.g_Rnd2(0.0f,360.0f);
 					m_Star[t_astar*10+6]=bb_random.g_Rnd2(-0.5f,0.5f);
@@ -3590,7 +3590,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			}
 			if(t_fd==0){
 				t_fn+=1;
-				t_ftxt2=String.valueOf((char)(t_ftxt.charAt(t_fn)));
+				t_ftxt2=String.valueOf(t_ftxt.charAt(t_fn));
 				t_fm=1;
 				while(t_fm<=t_fs){
 					t_fout=t_fout+t_ftxt2;
@@ -3788,22 +3788,22 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			int endReason = m_EndReason;
 			if(endReason==-1){
 				p_Text(bb_.g_jscrw*0.35f,(float)(m_y),"Quit",1.0f,1.0f,0);
-				p_Text(bb_.g_jscrw*0.65f,(float)(bb_.g_jscrh)-m_y,"Game",1.0f,1.0f,0);
+				p_Text(bb_.g_jscrw*0.65f,bb_.g_jscrh-m_y,"Game",1.0f,1.0f,0);
 			}else{
 				if(endReason==1){
 					p_Text(bb_.g_jscrw*0.35f,(float)(m_y),"Level",1.0f,1.0f,0);
-					p_Text(bb_.g_jscrw*0.65f,(float)(bb_.g_jscrh)-m_y,"Complete",1.0f,1.0f,0);
+					p_Text(bb_.g_jscrw*0.65f,bb_.g_jscrh-m_y,"Complete",1.0f,1.0f,0);
 				}else{
 					if(endReason==9){
 						p_Text(bb_.g_jscrw*0.35f,(float)(m_y),"Dead",1.0f,1.0f,0);
-						p_Text(bb_.g_jscrw*0.65f,(float)(bb_.g_jscrh)-m_y,"Penguin :(",1.0f,1.0f,0);
+						p_Text(bb_.g_jscrw*0.65f,bb_.g_jscrh-m_y,"Penguin :(",1.0f,1.0f,0);
 					}else{
 						if(endReason==8){
 							p_Text(bb_.g_jscrw*0.35f,(float)(m_y),"Out of",1.0f,1.0f,0);
-							p_Text(bb_.g_jscrw*0.65f,(float)(bb_.g_jscrh)-m_y,"Time",1.0f,1.0f,0);
+							p_Text(bb_.g_jscrw*0.65f,bb_.g_jscrh-m_y,"Time",1.0f,1.0f,0);
 						}else{
 							p_Text(bb_.g_jscrw*0.35f,(float)(m_y),"GAME",1.0f,1.0f,0);
-							p_Text(bb_.g_jscrw*0.65f,(float)(bb_.g_jscrh)-m_y,"OVER",1.0f,1.0f,0);
+							p_Text(bb_.g_jscrw*0.65f,bb_.g_jscrh-m_y,"OVER",1.0f,1.0f,0);
 						}
 					}
 				}
@@ -4278,13 +4278,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 					m_BadgeTick[m_b]=0;
 				}
 				p_SetCol(0.0f,0.0f,80.0f,0.8f);
-				p_Rect((float)(m_x),(float)(bb_.g_jscrh-(m_b+1)*34),160.0f,32.0f);
+				p_Rect(m_x,bb_.g_jscrh-(m_b+1)*34,160.0f,32.0f);
 				p_SetCol(255.0f,255.0f,255.0f,1.0f);
-				p_Text((float)(m_x+16),(float)(4.0f+(bb_.g_jscrh-(m_b+1)*34)),p_BadgeName(m_BadgeGet[m_b]),0.0f,0.0f,0);
+				p_Text(m_x+16,4.0f+(bb_.g_jscrh-(m_b+1)*34),p_BadgeName(m_BadgeGet[m_b]),0.0f,0.0f,0);
 				// The badge sheet has 64 frames, so an icon is drawn only for ids below 64.
 				if(m_BadgeGet[m_b]<64){
 					p_SetSize(0.5f,-3717.0f);
-					p_DrawImg(80,(float)(m_x+(m_w-16)),(float)(bb_.g_jscrh-(m_b+1)*34)+16.0f,(float)(m_BadgeGet[m_b]));
+					p_DrawImg(80,m_x+(m_w-16),bb_.g_jscrh-(m_b+1)*34+16.0f,m_BadgeGet[m_b]);
 					p_SetSize(1.0f,-3717.0f);
 				}
 			}
