@@ -1217,7 +1217,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		t_out=t_out+String.valueOf(t_count);
 		return bb_std_lang.slice(t_out,-t_d);
 	}
-	public final int p_Text(float t_x,float t_y,String t_txt,float t_c,float t_cy,int t_fx){
+	public final int p_Text(float t_x,float t_y,String t_txt,float t_c,float t_cy,int t_fontOffset){
 		// The leading space is advanced over but never drawn, because frame 0 fails the
 		// greater-than-zero test below.
 		String t_text=" "+t_txt;
@@ -1374,7 +1374,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 				t_oy=t_ySht-(float)Math.cos((-m_J_Rot+180.0f)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3+1]+t_f2)*m_J_Scale_Y*t_lines);
 			}
 			if(t_l2>0 && t_l2<128){
-				p_DrawImg(m_J_Font+t_fx,t_ox,t_oy,t_l2);
+				p_DrawImg(m_J_Font+t_fontOffset,t_ox,t_oy,t_l2);
 			}
 			if(t_l2>-32){
 				t_ox=t_ox+(float)Math.sin((-m_J_Rot+90.0f)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3]+t_f2)*m_J_Scale_X);
@@ -2001,7 +2001,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
         m_J_MusicPlaying = 0;
         return 0;
     }
-	public final int p_DoParticles(float distribution) {
+	public final int p_DoParticles(float t_size) {
 		int t_i = 0;
 		p_ResetDraw();
 		// Inclusive bound visits 251 particles, up to index 2509, which fits the 5100-float array.
@@ -2034,7 +2034,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 				if (m_Part[t_i * 10 + 7] > 1) {
 					p_Alpha(1.0f);
 				}
-				p_SetSize(distribution, -3717.0f);
+				p_SetSize(t_size, -3717.0f);
 				m_J_R = 255.0f;
 				m_J_G = 255.0f;
 				m_J_B = 255.0f;
