@@ -2,12 +2,9 @@ package com.RenveRex.PenguinParade;
 
 /**
  * Game state lives in flat arrays with fixed strides: m_obj has 20 floats per pen for 50 pens,
- * m_Part and m_Star have 10 per entry, and m_grid has 10 per cell with a row stride of 50. Fields
- * such as m_n, m_u, m_g and m_e are shared scratch counters, so a method that loops on one must
- * not call another method that reuses it.
- *
- * Game state lives in flat arrays with fixed strides: 15 floats per queued entry in m_sprt and 10
- * per star or particle.
+ * m_Part and m_Star have 10 per entry, m_grid has 10 per cell with a row stride of 50, and m_sprt
+ * has 15 per queued entry. Fields such as m_n, m_u, m_g and m_e are shared scratch counters, so a
+ * method that loops on one must not call another method that reuses it.
  */
 class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 {
