@@ -704,62 +704,61 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		// every controller at or above 0.
 		if(t_fController>-1){
 			if(bb_.g_iCadeControls==0){
-				int t_8=t_fn;
-				if(t_8==0){
+				if(t_fn==0){
 					// Stick tilt beyond 0.4 counts only when t_fAllowStick is 1. Codes 0 and 8
 					// follow stick Y, and codes 3 and 5 follow stick X.
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || (p_StickY(0,t_fController)<-0.4f && t_fAllowStick==1) || m_but[0]!=0){
 						return 1;
 					}
 				}else{
-					if(t_8==3){
+					if(t_fn==3){
 						if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || (p_StickX(0,t_fController)<-0.4f && t_fAllowStick==1) || m_but[3]!=0){
 							return 1;
 						}
 					}else{
-						if(t_8==5){
+						if(t_fn==5){
 							if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || (p_StickX(0,t_fController)>0.4f && t_fAllowStick==1) || m_but[5]!=0){
 								return 1;
 							}
 						}else{
-							if(t_8==8){
+							if(t_fn==8){
 								if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || (p_StickY(0,t_fController)>0.4f && t_fAllowStick==1) || m_but[8]!=0){
 									return 1;
 								}
 							}else{
-								if(t_8==10){
+								if(t_fn==10){
 									if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0){
 										return 1;
 									}
 								}else{
-									if(t_8==11){
+									if(t_fn==11){
 										if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0){
 											return 1;
 										}
 									}else{
-										if(t_8==12){
+										if(t_fn==12){
 											if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0){
 												return 1;
 											}
 										}else{
-											if(t_8==13){
+											if(t_fn==13){
 												if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0){
 													return 1;
 												}
 											}else{
-												if(t_8==14){
+												if(t_fn==14){
 													if(bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0 || bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0){
 														return 1;
 													}
 												}else{
-													if(t_8==15){
+													if(t_fn==15){
 														if(bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0 || bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0){
 															return 1;
 														}
 													}else{
 														// Code 98 is matched only on this branch. With iCade
 														// controls or controller -1 it always returns 0.
-														if(t_8==98){
+														if(t_fn==98){
 															if(bb_.g_isOuya==0){
 																if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																	return 1;
@@ -772,7 +771,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 																}
 															}
 														}else{
-															if(t_8==99){
+															if(t_fn==99){
 																if(bb_.g_isOuya==0){
 																	if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																		return 1;
@@ -800,58 +799,57 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			// This is tested separately from the branch above, so a g_iCadeControls value other
 			// than 0 or 1 makes every code return 0.
 			if(bb_.g_iCadeControls==1){
-				int t_9=t_fn;
-				if(t_9==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || m_but[0]!=0){
 						return 1;
 					}
 				}else{
-					if(t_9==3){
+					if(t_fn==3){
 						if(bb_input.g_KeyDown(37)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || m_but[3]!=0){
 							return 1;
 						}
 					}else{
-						if(t_9==5){
+						if(t_fn==5){
 							if(bb_input.g_KeyDown(39)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || m_but[5]!=0){
 								return 1;
 							}
 						}else{
-							if(t_9==8){
+							if(t_fn==8){
 								if(bb_input.g_KeyDown(40)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || m_but[8]!=0){
 									return 1;
 								}
 							}else{
-								if(t_9==10){
+								if(t_fn==10){
 									if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0){
 										return 1;
 									}
 								}else{
-									if(t_9==11){
+									if(t_fn==11){
 										if(bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0){
 											return 1;
 										}
 									}else{
-										if(t_9==12){
+										if(t_fn==12){
 											if(bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0){
 												return 1;
 											}
 										}else{
-											if(t_9==13){
+											if(t_fn==13){
 												if(bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0){
 													return 1;
 												}
 											}else{
-												if(t_9==14){
+												if(t_fn==14){
 													if(bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0){
 														return 1;
 													}
 												}else{
-													if(t_9==15){
+													if(t_fn==15){
 														if(bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0){
 															return 1;
 														}
 													}else{
-														if(t_9==99){
+														if(t_fn==99){
 															if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																return 1;
 															}
@@ -870,58 +868,57 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		}
 		if(t_fController==-1){
 			if(bb_.g_iCadeControls==0){
-				int t_10=t_fn;
-				if(t_10==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || m_but[0]!=0){
 						return 1;
 					}
 				}else{
-					if(t_10==3){
+					if(t_fn==3){
 						if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || m_but[3]!=0){
 							return 1;
 						}
 					}else{
-						if(t_10==5){
+						if(t_fn==5){
 							if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || m_but[5]!=0){
 								return 1;
 							}
 						}else{
-							if(t_10==8){
+							if(t_fn==8){
 								if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || m_but[8]!=0){
 									return 1;
 								}
 							}else{
-								if(t_10==10){
+								if(t_fn==10){
 									if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || m_but[10]!=0){
 										return 1;
 									}
 								}else{
-									if(t_10==11){
+									if(t_fn==11){
 										if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || m_but[11]!=0){
 											return 1;
 										}
 									}else{
-										if(t_10==12){
+										if(t_fn==12){
 											if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || m_but[12]!=0){
 												return 1;
 											}
 										}else{
-											if(t_10==13){
+											if(t_fn==13){
 												if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || m_but[13]!=0){
 													return 1;
 												}
 											}else{
-												if(t_10==14){
+												if(t_fn==14){
 													if(bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0 || m_but[14]!=0){
 														return 1;
 													}
 												}else{
-													if(t_10==15){
+													if(t_fn==15){
 														if(bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0 || m_but[15]!=0){
 															return 1;
 														}
 													}else{
-														if(t_10==99){
+														if(t_fn==99){
 															if(bb_.g_isOuya==0){
 																if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																	return 1;
@@ -946,54 +943,53 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 				}
 			}
 			if(bb_.g_iCadeControls==1){
-				int t_11=t_fn;
-				if(t_11==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || m_but[0]!=0){
 						return 1;
 					}
 				}else{
-					if(t_11==3){
+					if(t_fn==3){
 						if(bb_input.g_KeyDown(37)!=0 || m_but[3]!=0){
 							return 1;
 						}
 					}else{
-						if(t_11==5){
+						if(t_fn==5){
 							if(bb_input.g_KeyDown(39)!=0 || m_but[5]!=0){
 								return 1;
 							}
 						}else{
-							if(t_11==8){
+							if(t_fn==8){
 								if(bb_input.g_KeyDown(40)!=0 || m_but[8]!=0){
 									return 1;
 								}
 							}else{
-								if(t_11==10){
+								if(t_fn==10){
 									if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || m_but[10]!=0){
 										return 1;
 									}
 								}else{
-									if(t_11==11){
+									if(t_fn==11){
 										if(bb_input.g_KeyDown(17)!=0 || m_but[11]!=0){
 											return 1;
 										}
 									}else{
-										if(t_11==12){
+										if(t_fn==12){
 											if(bb_input.g_KeyDown(16)!=0 || m_but[12]!=0){
 												return 1;
 											}
 										}else{
-											if(t_11==13){
+											if(t_fn==13){
 												// Codes 13 to 15 return the raw button value here,
 												// because no key is checked.
 												return m_but[13];
 											}else{
-												if(t_11==14){
+												if(t_fn==14){
 													return m_but[14];
 												}else{
-													if(t_11==15){
+													if(t_fn==15){
 														return m_but[15];
 													}else{
-														if(t_11==99){
+														if(t_fn==99){
 															if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 																return 1;
 															}
@@ -1262,73 +1258,72 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 				t_i2=t_i2+1;
 				t_f2=4.0f;
 				t_l2=(int)t_text.charAt(t_i2);
-				int t_2=t_l2;
-				if(t_2==74){
+				if(t_l2==74){
 					t_l2=96;
 					if(bb_app.g_Millisecs() % 500<200 && m_KeyPadMouse==1){
 						t_l2=109;
 					}
 				}else{
-					if(t_2==75){
+					if(t_l2==75){
 						t_l2=97;
 						if(bb_app.g_Millisecs() % 500<200 && m_KeyPadMouse==1){
 							t_l2=109;
 						}
 					}else{
-						if(t_2==76){
+						if(t_l2==76){
 							t_l2=98;
 							if(bb_app.g_Millisecs() % 500<200 && m_KeyPadMouse==1){
 								t_l2=109;
 							}
 						}else{
-							if(t_2==73){
+							if(t_l2==73){
 								t_l2=99;
 								if(bb_app.g_Millisecs() % 500<200 && m_KeyPadMouse==1){
 									t_l2=109;
 								}
 							}else{
-								if(t_2==85){
+								if(t_l2==85){
 									t_l2=100;
 									t_f2=6.0f;
 									if(bb_app.g_Millisecs() % 500<200 && m_KeyPadMouse==1){
 										t_l2=110;
 									}
 								}else{
-									if(t_2==79){
+									if(t_l2==79){
 										t_l2=101;
 										t_f2=6.0f;
 										if(bb_app.g_Millisecs() % 500<200 && m_KeyPadMouse==1){
 											t_l2=110;
 										}
 									}else{
-										if(t_2==81){
+										if(t_l2==81){
 											t_l2=102;
 										}else{
-											if(t_2==69){
+											if(t_l2==69){
 												t_l2=103;
 											}else{
-												if(t_2==70){
+												if(t_l2==70){
 													t_l2=104;
 												}else{
-													if(t_2==87){
+													if(t_l2==87){
 														t_l2=105;
 														if(bb_app.g_Millisecs() % 500<200 && m_KeyPadMouse==1){
 															t_l2=104;
 														}
 													}else{
-														if(t_2==83){
+														if(t_l2==83){
 															t_l2=106;
 															if(bb_app.g_Millisecs() % 500<200 && m_KeyPadMouse==1){
 																t_l2=104;
 															}
 														}else{
-															if(t_2==65){
+															if(t_l2==65){
 																t_l2=107;
 																if(bb_app.g_Millisecs() % 500<200 && m_KeyPadMouse==1){
 																	t_l2=104;
 																}
 															}else{
-																if(t_2==68){
+																if(t_l2==68){
 																	t_l2=108;
 																	if(bb_app.g_Millisecs() % 500<200 && m_KeyPadMouse==1){
 																		t_l2=104;
@@ -1402,51 +1397,50 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		return t_hit;
 	}
 	public final int p_Ink(int t_col,float t_light){
-		int t_2=t_col;
 		float t_r2=0.0f;
 		float t_g2=0.0f;
 		float t_b2=0.0f;
-		if(t_2==1){
+		if(t_col==1){
 			t_r2=1.0f;
 			t_g2=0.1f;
 			t_b2=0.1f;
 		}else{
-			if(t_2==2){
+			if(t_col==2){
 				t_r2=1.0f;
 				t_g2=0.5f;
 				t_b2=0.1f;
 			}else{
-				if(t_2==3){
+				if(t_col==3){
 					t_r2=1.0f;
 					t_g2=1.0f;
 					t_b2=0.1f;
 				}else{
-					if(t_2==4){
+					if(t_col==4){
 						t_r2=0.1f;
 						t_g2=1.0f;
 						t_b2=0.1f;
 					}else{
-						if(t_2==5){
+						if(t_col==5){
 							t_r2=0.1f;
 							t_g2=1.0f;
 							t_b2=1.0f;
 						}else{
-							if(t_2==6){
+							if(t_col==6){
 								t_r2=0.1f;
 								t_g2=0.1f;
 								t_b2=1.0f;
 							}else{
-								if(t_2==7){
+								if(t_col==7){
 									t_r2=0.5f;
 									t_g2=0.1f;
 									t_b2=1.0f;
 								}else{
-									if(t_2==8){
+									if(t_col==8){
 										t_r2=1.0f;
 										t_g2=0.1f;
 										t_b2=0.5f;
 									}else{
-										if(t_2==9){
+										if(t_col==9){
 											t_r2=1.0f;
 											t_g2=1.0f;
 											t_b2=1.0f;
@@ -1515,8 +1509,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		// Entries are "name|detail". Only badge 0 is defined, and a detail containing "|" would be
 		// cut short.
 		String t_badgeData="Odd Badge|This badge hasn't been defined!";
-		int t_2=t_i;
-		if(t_2==0){
+		if(t_i==0){
 			t_badgeData="Test Badge|This is a Test Badge which has no purpose.";
 		}
 		return t_badgeData;
@@ -2316,8 +2309,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
                             t_Active+=1;
                         }
                         if(m_EndofGame==0){
-                            float t_17=m_obj[m_i+9];
-                            if(t_17==0.0f){
+                            if(m_obj[m_i+9]==0.0f){
                                 // Walk frames cycle 0..7 in steps of 0.15 per pass, about 47
                                 // passes per cycle. Other states set fixed frames 8, 9 and 10.
                                 m_obj[m_i+13]=m_obj[m_i+13]+0.15f;
@@ -2418,7 +2410,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
                                     m_e=m_e+1;
                                 }
                             }else{
-                                if(t_17==1.0f){
+                                if(m_obj[m_i+9]==1.0f){
                                     m_obj[m_i+7]=m_obj[m_i+7]-1.0f;
                                     // Facing flips to slot 15 when the timer reaches 3, halfway
                                     // through a 6-pass turn. Decrements of exactly 1 from 6 make
@@ -2436,15 +2428,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
                                         m_obj[m_i+3]=m_obj[m_i+3]+0.1f;
                                     }
                                 }else{
-                                    if(t_17==8.0f){
+                                    if(m_obj[m_i+9]==8.0f){
                                     }else{
-                                        if(t_17==9.0f){
+                                        if(m_obj[m_i+9]==9.0f){
                                             m_obj[m_i+7]=m_obj[m_i+7]-1.0f;
                                             if(m_obj[m_i+7]<0.0f){
                                                 m_obj[m_i+9]=0.0f;
                                             }
                                         }else{
-                                            if(t_17==6.0f){
+                                            if(m_obj[m_i+9]==6.0f){
                                                 m_obj[m_i+7]=m_obj[m_i+7]-0.75f;
                                                 if(m_obj[m_i+7]<0.0f){
                                                     m_obj[m_i+9]=0.0f;
@@ -2455,7 +2447,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
                                                     m_obj[m_i+4]=m_obj[m_i+4]+(float)Math.cos((m_obj[m_i+7]*2.0f)*bb_std_lang.D2R)*0.075f;
                                                 }
                                             }else{
-                                                if(t_17==50.0f){
+                                                if(m_obj[m_i+9]==50.0f){
                                                     m_obj[m_i+7]=m_obj[m_i+7]-1.0f;
                                                     if(m_obj[m_i+7]==0.0f){
                                                         m_obj[m_i+9]=0.0f;
@@ -2486,7 +2478,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
                                                         m_obj[m_i+9]=0.0f;
                                                     }
                                                 }else{
-                                                    if(t_17==51.0f){
+                                                    if(m_obj[m_i+9]==51.0f){
                                                         m_obj[m_i+7]=m_obj[m_i+7]-1.0f;
                                                         if(m_obj[m_i+7]==0.0f){
                                                             m_obj[m_i+9]=0.0f;
@@ -2505,7 +2497,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
                                                             m_obj[m_i+7]=6.0f;
                                                         }
                                                     }else{
-                                                        if(t_17==52.0f){
+                                                        if(m_obj[m_i+9]==52.0f){
                                                             m_obj[m_i+7]=m_obj[m_i+7]-1.0f;
                                                             if(m_obj[m_i+7]==0.0f){
                                                                 m_obj[m_i+9]=0.0f;
@@ -2546,7 +2538,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
                                                                 }
                                                             }
                                                         }else{
-                                                            if(t_17==53.0f){
+                                                            if(m_obj[m_i+9]==53.0f){
                                                                 m_obj[m_i+7]=m_obj[m_i+7]-1.0f;
                                                                 if(m_obj[m_i+7]==0.0f){
                                                                     m_obj[m_i+9]=0.0f;
@@ -2575,7 +2567,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
                                                             }else{
                                                                 // Skill 54 just starts an ordinary turn away from
                                                                 // the current facing.
-                                                                if(t_17==54.0f){
+                                                                if(m_obj[m_i+9]==54.0f){
                                                                     m_obj[m_i+7]=6.0f;
                                                                     m_obj[m_i+9]=1.0f;
                                                                     m_obj[m_i+15]=-m_obj[m_i+5];
@@ -4170,57 +4162,56 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			m_J_Retina=1;
 			m_J_RetinaD=1.0f;
 		}
-		int t_2=m_J_Loader;
-		if(t_2==1){
+		if(m_J_Loader==1){
 			p_LoadImg(97,"common/icons",32,32,16,1);
 			p_LoadSFX(96);
 			p_ReserveImg(81,2048,2048);
-		}else if(t_2==2){
+		}else if(m_J_Loader==2){
 			p_LoadImg(95,"common/Buttons",64,64,16,1);
 			p_LoadSFX(1);
-		}else if(t_2==3){
+		}else if(m_J_Loader==3){
 			p_LoadImg(94,"common/dpad",32,32,16,1);
 			p_LoadSFX(98);
-		}else if(t_2==4){
+		}else if(m_J_Loader==4){
 			p_LoadImg(93,"common/AGAWLogo",256,256,1,1);
 			// Sound 96 was loaded in step 1. The jingle plays only on the first pass.
 			if(m_FirstLoad_Jingle==0){
 				p_PlaySFX(96,1.0f,1.0f,0.0f);
 				m_FirstLoad_Jingle=1;
 			}
-		}else if(t_2==5){
+		}else if(m_J_Loader==5){
 			p_LoadFont(90,"fonts/shadow_editundo",7,10);
 			p_LoadSFX(99);
-		}else if(t_2==6){
+		}else if(m_J_Loader==6){
 			p_LoadImg(99,"menu",256,256,4,1);
 			p_LoadImg(98,"logo",256,128,1,1);
 			p_LoadSFX(95);
-		}else if(t_2==7){
+		}else if(m_J_Loader==7){
 			p_LoadImg(80,"BadgesA",64,64,64,1);
 			p_LoadImg(96,"parts",8,8,256,1);
-		}else if(t_2==8){
+		}else if(m_J_Loader==8){
 			p_LoadImg(85,"common/circle",256,256,4,1);
 			p_LoadImg(86,"common/light",32,32,4,1);
-		}else if(t_2==9){
+		}else if(m_J_Loader==9){
 			p_LoadImg(2,"gfx",36,36,64,1);
-		}else if(t_2==10){
+		}else if(m_J_Loader==10){
 			p_LoadImg(1,"penA",36,36,64,1);
-		}else if(t_2==11){
+		}else if(m_J_Loader==11){
 			p_LoadSFX(2);
 			p_LoadSFX(3);
-		}else if(t_2==12){
+		}else if(m_J_Loader==12){
 			p_LoadSFX(4);
 			p_LoadSFX(5);
-		}else if(t_2==13){
+		}else if(m_J_Loader==13){
 			p_LoadSFX(6);
 			p_LoadSFX(7);
-		}else if(t_2==14){
+		}else if(m_J_Loader==14){
 			p_LoadSFX(8);
 			p_LoadSFX(9);
-		}else if(t_2==15){
+		}else if(m_J_Loader==15){
 			p_LoadSFX(10);
 			p_LoadSFX(11);
-		}else if(t_2==16){
+		}else if(m_J_Loader==16){
 			p_LoadSFX(12);
 		}else{
 			m_J_Loader=0;
@@ -4391,23 +4382,22 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			this.m_mdis=1;
 		}
 		if(this.m_J_Loader==0){
-			int t_12 = this.m_GameMode;
-			if(t_12==1){
+			if(this.m_GameMode==1){
 				this.p_Menu();
 			}else{
 				// The menu is loaded once, then the mode switches to 1 in the same frame.
-				if(t_12==2){
+				if(this.m_GameMode==2){
 					this.p_LoadMenu();
 					this.p_PlaySFX(96,1.0f,1.0f,0.0f);
 					this.m_GameMode=1;
 				}else{
-					if(t_12==4){
+					if(this.m_GameMode==4){
 						this.p_OuyaQuit();
 					}else{
-						if(t_12==5){
+						if(this.m_GameMode==5){
 							this.p_WaitStart(0);
 						}else{
-							if(t_12==10){
+							if(this.m_GameMode==10){
 								// When paused the game does not advance, but its in-game overlay
 								// still runs.
 								if(this.m_Paused==0){
@@ -4415,7 +4405,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 								}
 								this.p_InGame();
 							}else{
-								if(t_12==11){
+								if(this.m_GameMode==11){
 									this.p_LoadGame();
 								}
 							}
